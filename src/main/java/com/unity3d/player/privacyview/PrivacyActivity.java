@@ -77,6 +77,7 @@ public class PrivacyActivity extends Activity {
         final TextView enterBtn = dialog.findViewById(R.id.btn_enter);
         final TextView protocolTextView = dialog.findViewById(R.id.tv_privacy);
         dialog.show();//显示
+        setWidth(dialog);
 
         //协议跳转（隐私政策）
         protocolTextView.setOnClickListener(new View.OnClickListener() {
