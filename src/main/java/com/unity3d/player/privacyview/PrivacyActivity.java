@@ -58,8 +58,7 @@ public class PrivacyActivity extends Activity {
         // current one, so every new version code asks again.
         if (isCheckPrivacy && versionCode == currentVersionCode) {
             Toast.makeText(this, getString(R.string.confirmed), Toast.LENGTH_SHORT).show();
-            Intent intent;
-            intent = new Intent(this, LoadSoActivity.class);
+            Intent intent = new Intent(this, LoadSoActivity.class);
             startActivity(intent);
             AppUtil.setAnimation(activity);
             finish();
@@ -114,8 +113,7 @@ public class PrivacyActivity extends Activity {
                 SPUtil.put(PrivacyActivity.this, SP_VERSION_CODE, currentVersionCode);
                 SPUtil.put(PrivacyActivity.this, SP_PRIVACY, true);
                 Toast.makeText(PrivacyActivity.this, getString(R.string.confirmed), Toast.LENGTH_SHORT).show();
-                Intent intent;
-                intent = new Intent(PrivacyActivity.this, LoadSoActivity.class);
+                Intent intent = new Intent(PrivacyActivity.this, LoadSoActivity.class);
                 startActivity(intent);
                 AppUtil.setAnimation(activity);
                 // Finishing keeps Back from returning to this screen.
